@@ -142,8 +142,8 @@ public class CoverActivity extends Activity
 	@Override
     protected void onResume() {
 		super.onResume();
-    	long bestScore = CCPrefs.getAllTimeHistory(this);
-    	// The best label keeps its layout text until a score above zero exists.
+    	float bestScore = _prefernces.getBestScore();
+    	// The best label keeps its layout text until a best time above zero is stored.
     	if( bestScore > 0 )
     	{
     		TextView best = (TextView)findViewById(R.id.best);

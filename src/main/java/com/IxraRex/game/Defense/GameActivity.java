@@ -236,4 +236,12 @@ public class GameActivity extends Activity {
 		if (!_game.isPaused())
 			_game.pause();
 	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (_game.isPaused())
+			resumeGame();
+	}
 }

@@ -129,6 +129,6 @@ public class Cry implements Sprite {
 	}
 	private float speed(){
 		// Speed is 1 for the first 10000 of game time, then grows linearly, e.g. 25000 gives 2.5.
-		return ((int)_game.getGameTime()) <= 10000 ? 1f:_game.getGameTime()/10000; 
+		return ((int)_game.getGameTime()) <= 10000 ? 1f:_game.getGameTime()/10000f; 
 	}
 }
