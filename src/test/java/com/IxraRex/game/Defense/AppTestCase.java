@@ -51,20 +51,22 @@ public abstract class AppTestCase {
 		Thread.setDefaultUncaughtExceptionHandler(_defaultHandler);
 	}
 
-	static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+	protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
 		Field field = cls.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
 	}
 
-	static Object getField(Object target, String name) throws Exception {
-		Field field = target.getClass().getDeclaredField(name);
+	/** A field of the target, or a static one where the target is a class. */
+	protected static Object getField(Object target, String name) throws Exception {
+		boolean isClass = target instanceof Class;
+		Field field = (isClass ? (Class<?>) target : target.getClass()).getDeclaredField(name);
 		field.setAccessible(true);
-		return field.get(target);
+		return field.get(isClass ? null : target);
 	}
 
 	/** The activity that the given one started last, checked to be of the given class. */
-	static Intent started(Activity activity, Class<? extends Activity> cls) {
+	protected static Intent started(Activity activity, Class<? extends Activity> cls) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return intent;

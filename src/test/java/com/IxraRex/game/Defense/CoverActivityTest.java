@@ -3,6 +3,7 @@ package com.IxraRex.game.Defense;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.IxraRex.game.basic.DataPreferences;
 import com.IxraRex.game.basic.sound.MockSoundManager;
 import com.IxraRex.game.basic.sound.SoundManagerFactory;
 import com.IxraRex.game.basic.sound.SoundManagerImpl;
+import com.IxraRex.game.util.CustomizeFontMgr;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 
 import org.junit.Test;
@@ -32,13 +34,18 @@ public class CoverActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void launchShowsTitleScreenWithItsButtons() {
+	public void launchShowsTitleScreenWithItsButtons() throws Exception {
 		CoverActivity cover = Robolectric.buildActivity(CoverActivity.class).setup().get();
 		for (int id : new int[] { R.id.start_game, R.id.help, R.id.music, R.id.cover_more, R.id.Scoreloop, R.id.ad }) {
 			assertNotNull(cover.findViewById(id));
 		}
 		assertEquals(R.drawable.music_on, iconOf((ImageView) cover.findViewById(R.id.music)));
-		assertEquals("Best: -", ((TextView) cover.findViewById(R.id.best)).getText().toString());
+		TextView best = cover.findViewById(R.id.best);
+		assertEquals("Best: -", best.getText().toString());
+		Object font = getField(CustomizeFontMgr.class, "_typeFace");
+		assertNotNull(font);
+		assertSame(font, best.getTypeface());
+		assertSame(font, ((TextView) cover.findViewById(R.id.start_game)).getTypeface());
 	}
 
 	@Test
