@@ -105,8 +105,54 @@ public class GameActivityTest extends AppTestCase {
 		assertEquals(30f * 0.05f - 20f, _game.getspeed_x(), 1e-4f);
 		assertEquals(197f - 18.5f, _game.getplank_x(), 1e-4f);
 
+		assertEquals(2, _game.geti_x());
+		tilt(0, -10);
+		assertEquals(1, _game.geti_x());
+
 		tilt(-5, 0);
 		assertEquals(120f - 15f, _game.getplank_y(), 0f);
+	}
+
+	/** Each wall: the first hit clamps, flags the bounce and vibrates; the next clamps alone. */
+	@Test
+	public void wallsClampBallPlankAndFlagOnlyTheFirstHit() {
+		float[][] walls = { { 190, 10, 197 }, { 0, -5, -2 } };
+		for (float[] wall : walls) {
+			_game.seti_x(1);
+			_game.setplank_x(wall[0]);
+			_game.setspeed_x(wall[1]);
+			assertEquals(wall[2], _game.getplank_x(), 0f);
+			assertTrue(_game.isfirst_x());
+			assertEquals(30, vibrated());
+			assertEquals(wall[2], _game.getplank_x(), 0f);
+			assertFalse(_game.isfirst_x());
+		}
+		walls = new float[][] { { 265, 10, 271 }, { 0, -5, -2 } };
+		for (float[] wall : walls) {
+			_game.seti_y(1);
+			_game.setplank_y(wall[0]);
+			_game.setspeed_y(wall[1]);
+			assertEquals(wall[2], _game.getplank_y(), 0f);
+			assertTrue(_game.isfirst_y());
+			assertEquals(wall[2], _game.getplank_y(), 0f);
+			assertFalse(_game.isfirst_y());
+		}
+	}
+
+	@Test
+	public void ballsSpeedUpLinearlyAfterTenSeconds() throws Exception {
+		Object cry = sprite(com.IxraRex.game.Defense.sprite.Cry.class);
+		int[] ballsX = (int[]) getField(cry, "initial_x");
+		frame(5000);
+		ballsX[2] = 400;
+		_game.draw(_canvas);
+		assertEquals(399, ballsX[2]);
+
+		frame(20000);
+		ballsX[2] = 400;
+		_game.draw(_canvas);
+		assertEquals((int) (400 - _game.getGameTime() / 10000f), ballsX[2]);
+		assertTrue(ballsX[2] <= 397);
 	}
 
 	@Test
