@@ -2,9 +2,7 @@
 package com.admob.android.ads;
 
 public class AdManager {
-	private static String _publisherId;
-
+	/** No ad service is reached, so the id goes nowhere. */
 	public static void setPublisherId(String publisherId) {
-		_publisherId = publisherId;
 	}
 }

@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private String _keywords;
 	private AdListener _listener;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	/** No ad is requested from a service, so the keywords go nowhere. */
 	public void setKeywords(String keywords) {
-		_keywords = keywords;
 	}
 
 	public void setAdListener(AdListener listener) {
