@@ -89,6 +89,20 @@ public class Game extends AbstractGame {
 	}
 	
 	@Override
+	public synchronized void pause()
+	{
+		super.pause();
+		unregisterSensorListener();
+	}
+	
+	@Override
+	public synchronized void resume()
+	{
+		super.resume();
+		registerSensorListener();
+	}
+	
+	@Override
 	public synchronized boolean changeStatus(GameStatus status)
 	{
 		boolean result = super.changeStatus(status);
@@ -377,12 +391,12 @@ public class Game extends AbstractGame {
 	{
 		_sensorMgr = (SensorManager) _gameActivity.getSystemService(Context.SENSOR_SERVICE);
 		
-		_sensorListener = new BallSensorListener(this);
+		// One listener per game, so registering again leaves no older one behind.
+		if (_sensorListener == null)
+			_sensorListener = new BallSensorListener(this);
 		
 		Sensor sensor = _sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		
-		// The listener is created anew on each registration; unregister removes only the latest
-		// one.
 		_sensorMgr.registerListener(_sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 	

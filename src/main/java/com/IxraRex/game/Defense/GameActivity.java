@@ -189,6 +189,12 @@ public class GameActivity extends Activity {
 	 */ 
 /*假定游戏图片的大小不变*/
 	private void GetPoint(float c1, float c2, int r1, float x0, float y0, float x1, float y1) { 
+	     // A vertical line has no slope; it meets the circle straight above or below the centre.
+	     if (x1 == x0){ 
+	         _change_x = c1; 
+	         _change_y = 320 - (y1 > y0 ? c2 + r1 : c2 - r1); 
+	         return; 
+	     } 
 	    /* 联立直线与圆的方程 
 	     * y = kx+f; 
 	     * (x-c1)^2 + (y-c2)^2 = r1^2; 

@@ -27,11 +27,12 @@ public class AndroidUtil {
 	 * @param iconListener the result will be sent to this listener
 	 */
 	public static final void requestBookmarkIcons(ContentResolver cr, String selection, WebIconDatabase.IconListener iconListener) {
+		Cursor c = null;
 		try {
-			Cursor c = cr.query(BOOKMARKS_URI, new String[] {
+			c = cr.query(BOOKMARKS_URI, new String[] {
 					"url"
 			}, selection, null, null);
-			// An empty result skips the icon requests; the cursor is still deactivated afterwards.
+			// An empty result skips the icon requests; the cursor is still closed afterwards.
 			if (c.moveToFirst()) {
 				WebIconDatabase iconDatabase = WebIconDatabase.getInstance();
 				do {
@@ -41,6 +42,9 @@ public class AndroidUtil {
 			c.deactivate();
 		} catch (IllegalStateException e) {
 			Log.e("Spider Man Debug","requestAllIcons", e);
+		} finally {
+			if (c != null)
+				c.close();
 		}
 	}
 	/**

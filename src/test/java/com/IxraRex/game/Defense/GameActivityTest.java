@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -232,6 +233,8 @@ public class GameActivityTest extends AppTestCase {
 	@Test
 	public void leavingPausesGameAndMusicAndComingBackResumesThem() throws Exception {
 		MediaPlayer player = (MediaPlayer) getField(SoundManagerImpl.getInstance(_activity), "player");
+		SensorEventListener listener = (SensorEventListener) getField(_game, "_sensorListener");
+		_game.startGame();
 		frame(1000);
 		long played = _game.getGameTime();
 		assertTrue(player.isPlaying());
@@ -239,12 +242,21 @@ public class GameActivityTest extends AppTestCase {
 		_controller.pause();
 		assertTrue(_game.isPaused());
 		assertFalse(player.isPlaying());
+		assertFalse(shadowOf(_sensorMgr).hasListener(listener));
 
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
 		_controller.resume();
 		assertFalse(_game.isPaused());
 		assertTrue(player.isPlaying());
+		assertTrue(shadowOf(_sensorMgr).hasListener((SensorEventListener) getField(_game, "_sensorListener")));
 		frame(1000);
 		assertEquals(played + 1000, _game.getGameTime());
+	}
+
+	@Test
+	public void releasedSoundsAreBuiltAgainForTheNextCaller() throws Exception {
+		SoundManagerImpl.getInstance(_activity).release();
+		MediaPlayer player = (MediaPlayer) getField(SoundManagerImpl.getInstance(_activity), "player");
+		assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
 	}
 }

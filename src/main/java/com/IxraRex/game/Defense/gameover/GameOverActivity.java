@@ -48,6 +48,7 @@ public class GameOverActivity extends GameActivity implements
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ScoreloopManagerSingleton.get().setOnScoreSubmitObserver(null);
 	}
     @Override
 	protected void onResume() {

@@ -194,8 +194,7 @@ public class Smile implements Sprite {
 	}
 
 	/**
-	 * cx, cy and r are not read; only the start and end points matter. If edx equals stx the y
-	 * division is by zero and gives infinity or NaN.
+	 * cx, cy and r are not read; only the start and end points matter.
 	 */
 	private void GetPointSpeed(int cx, int cy, int r, int stx, int sty, float edx,
 			float edy) {
@@ -203,7 +202,7 @@ public class Smile implements Sprite {
 		float max_y = 320 - edy;
 
 		_speed_x = ((edx - stx)) / 5 + stx; // 지점 좌표1
-		_speed_y = ((max_y - sty) * (_speed_x - edx)) / (edx - stx) + max_y;
+		_speed_y = (max_y - sty) / 5 + sty;
 
 		_speed_x = _speed_x - stx;
 		_speed_y = _speed_y - sty;

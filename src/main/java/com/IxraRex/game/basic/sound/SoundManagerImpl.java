@@ -36,9 +36,13 @@ public class SoundManagerImpl implements SoundManager {
 					BACKGROUND_MUSIC_NAME);
 
 			player = new MediaPlayer();
-			player.setDataSource(assetFileDescriptor.getFileDescriptor(),
-					assetFileDescriptor.getStartOffset(),
-					assetFileDescriptor.getLength());
+			try {
+				player.setDataSource(assetFileDescriptor.getFileDescriptor(),
+						assetFileDescriptor.getStartOffset(),
+						assetFileDescriptor.getLength());
+			} finally {
+				assetFileDescriptor.close();
+			}
 			player.setLooping(true);
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.prepare();
@@ -81,6 +85,7 @@ public class SoundManagerImpl implements SoundManager {
 			player.stop();
 			player.release();
 		}
+		INSTANCE = null;
 	}
 	@Override
 	public void playBackground() {
