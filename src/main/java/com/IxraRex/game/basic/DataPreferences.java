@@ -8,11 +8,11 @@ public class DataPreferences {
 	/**
 	 * The longest possible time, so any real time counts as better.
 	 */
-	public static long WORST_TIME = 0x7FFFFFFFFFFFFFFFL;
+	public static long WORST_TIME = Long.MAX_VALUE;
 	/**
 	 * The smallest long value, the worst distance.
 	 */
-	public static long WORST_DISTANCE = 0x8000000000000000L;
+	public static long WORST_DISTANCE = Long.MIN_VALUE;
 	static public SharedPreferences prefsdata;
 
 	public static void init(Context context) {
