@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Vibrator;
 
+import com.IxraRex.game.Defense.global.Constants;
 import com.IxraRex.game.Defense.sprite.Background;
 import com.IxraRex.game.Defense.sprite.BackgroundRight;
 import com.IxraRex.game.Defense.sprite.Cry;
@@ -143,7 +144,7 @@ public class Game extends AbstractGame {
 	public boolean needScale(int actualWidth, int actualHeight)
 	{
 		// Only an exact 480 by 320 display skips scaling.
-		return (actualHeight != 320 || actualWidth != 480);
+		return (actualHeight != Constants.LOGIC_GAME_HEIGHT || actualWidth != Constants.LOGIC_GAME_WIDTH);
 	}
 	
 	public int getScore()
@@ -164,12 +165,12 @@ public class Game extends AbstractGame {
 	public float getAdjustmentX()
 	{
 		// Ratio of actual width to 480, e.g. 800 pixels gives about 1.67.
-		return getActualScreenX() / (float)480;
+		return getActualScreenX() / (float)Constants.LOGIC_GAME_WIDTH;
 	}
 	
 	public float getAdjustmentY()
 	{
-		return getActualScreenY() / (float)320;
+		return getActualScreenY() / (float)Constants.LOGIC_GAME_HEIGHT;
 	}
 	
 	public void set_IsLocationTrue(boolean IsLocationTrue)

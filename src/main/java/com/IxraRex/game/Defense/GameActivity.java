@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.IxraRex.game.Defense.gameover.GameOverActivity;
 import com.IxraRex.game.Defense.global.CCPrefs;
+import com.IxraRex.game.Defense.global.Constants;
 import com.IxraRex.game.Defense.global.GlobalSession;
 import com.IxraRex.game.basic.BasicGameView;
 import com.IxraRex.game.basic.sound.SoundManager;
@@ -72,7 +73,7 @@ public class GameActivity extends Activity {
 	               case MotionEvent.ACTION_DOWN:
 	                   // Touch coordinates are mapped to the 480 by 320 reference space so they
 	                   // match the sprites.
-	                   change_x_y(event.getX() / _game.getActualScreenX() * 480, event.getY() / _game.getActualScreenY() * 320);
+	                   change_x_y(event.getX() / _game.getActualScreenX() * Constants.LOGIC_GAME_WIDTH, event.getY() / _game.getActualScreenY() * Constants.LOGIC_GAME_HEIGHT);
 	                   _game.location_x(_change_x);
 	                   _game.location_y(_change_y);
 	                   _game.set_IsLocationTrue(true);
@@ -81,7 +82,7 @@ public class GameActivity extends Activity {
 	                   _game.set_IsLocationTrue(false);
 	                   break;
 	               case MotionEvent.ACTION_MOVE:
-	                   change_x_y(event.getX() / _game.getActualScreenX() * 480, event.getY() / _game.getActualScreenY() * 320);
+	                   change_x_y(event.getX() / _game.getActualScreenX() * Constants.LOGIC_GAME_WIDTH, event.getY() / _game.getActualScreenY() * Constants.LOGIC_GAME_HEIGHT);
 	                   _game.location_x(_change_x);
 	                   _game.location_y(_change_y);
 	                   break;
@@ -97,14 +98,14 @@ public class GameActivity extends Activity {
 	private void change_x_y(float event_x,float event_y)
 	{
 		// 320 minus y flips the screen's downward y axis so the test and GetPoint share one frame.
-		if(Math.pow(event_x-367,2)+Math.pow(320-event_y-60, 2)<= Math.pow(57, 2)){
+		if(Math.pow(event_x-Constants.O_X,2)+Math.pow(Constants.LOGIC_GAME_HEIGHT-event_y-Constants.O_Y, 2)<= Math.pow(Constants.O_R, 2)){
 			System.out.println("else if"+event_x+"  "+event_y);
 			_change_x = event_x;
 			_change_y = event_y;
 			}
 		else{
 			// The centre is passed as both the circle centre and the line's first point.
-			GetPoint((float)367,(float)60,(int)57,(float)367,(float)60,(float)event_x,(float)(320-event_y));
+			GetPoint(Constants.O_X, Constants.O_Y, Constants.O_R, Constants.O_X, Constants.O_Y, event_x, Constants.LOGIC_GAME_HEIGHT - event_y);
 		}
 	}
         	
@@ -142,7 +143,7 @@ public class GameActivity extends Activity {
 				// The score extra is a float, the game-over time, so the receiver has to read it
 				// as a float.
 				Intent intent= new Intent(GameActivity.this, GameOverActivity.class);
-				intent.putExtra("score", _game.getGameOverTime());
+				intent.putExtra(Constants.SCORE, _game.getGameOverTime());
 				_game.pause();
 				_soundMng.stopBackground();
 
@@ -192,7 +193,7 @@ public class GameActivity extends Activity {
 	     // A vertical line has no slope; it meets the circle straight above or below the centre.
 	     if (x1 == x0){ 
 	         _change_x = c1; 
-	         _change_y = 320 - (y1 > y0 ? c2 + r1 : c2 - r1); 
+	         _change_y = Constants.LOGIC_GAME_HEIGHT - (y1 > y0 ? c2 + r1 : c2 - r1); 
 	         return; 
 	     } 
 	    /* 联立直线与圆的方程 
@@ -215,12 +216,12 @@ public class GameActivity extends Activity {
 	     if (x1 < x0){ 
 	          // 取左侧交点 
 	         _change_x = (float)((b - d) / (2.0 * a)); 
-	         _change_y = (320 - (float)(k * _change_x + f)); 
+	         _change_y = (Constants.LOGIC_GAME_HEIGHT - (float)(k * _change_x + f)); 
 	     }else{ 
 	    	 // Taking the larger root picks the crossing on the touch's side when it lies right of
 	    	 // the centre.
 	    	 _change_x = (float)((b + d) / (2.0 * a)); 
-	    	 _change_y = (320 - (float)(k * _change_x + f)); 
+	    	 _change_y = (Constants.LOGIC_GAME_HEIGHT - (float)(k * _change_x + f)); 
 	     } 
 	} 
 	private void pauseGame()

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 
 import com.IxraRex.game.Defense.R;
+import com.IxraRex.game.Defense.global.Constants;
 
 public abstract class AbstractGame implements CalcDrawable {
 	protected int _actualWidth;
@@ -115,11 +116,11 @@ public abstract class AbstractGame implements CalcDrawable {
 	 * One frame is 50 ms of game time, matching the draw loop's 20 frames per second.
 	 */
 	public int getFrameCount() {
-		return (int) (_totalGameTime / 50);
+		return (int) (_totalGameTime / Constants.FRAME_LAST_MS);
 	}
 
 	public int getFrameCountInThisStatus() {
-		return (int) (_statusTime / 50);
+		return (int) (_statusTime / Constants.FRAME_LAST_MS);
 	}
 
 	public GameStatus getStatus() {
@@ -127,11 +128,11 @@ public abstract class AbstractGame implements CalcDrawable {
 	}
 
 	public float getScaleX() {
-		return (float) _actualWidth / 480; // 480 is the base width of the view.
+		return (float) _actualWidth / Constants.LOGIC_GAME_WIDTH; // 480 is the base width of the view.
 	}
 
 	public float getScaleY() {
-		return (float) _actualHeight / 320; // 320 is the base height of the view.
+		return (float) _actualHeight / Constants.LOGIC_GAME_HEIGHT; // 320 is the base height of the view.
 	}
 
 	public void setWidthHeight(int w, int h) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
+import com.IxraRex.game.Defense.global.Constants;
+
 /**
  * Runs calc then draw about every 50 ms until it is interrupted.
  */
@@ -55,8 +57,8 @@ public class BasicDrawThread extends Thread {
 		long now = System.currentTimeMillis();
 		// A frame is only as long as it takes; if it ran over 50 ms there is no sleep, so check
 		// for interruption here instead.
-		if (now - _lastFrameTime < 50) {
-			Thread.sleep(50 - (now - _lastFrameTime));
+		if (now - _lastFrameTime < Constants.FRAME_LAST_MS) {
+			Thread.sleep(Constants.FRAME_LAST_MS - (now - _lastFrameTime));
 			_lastFrameTime = System.currentTimeMillis();
 		} else {
 			if (isInterrupted()) {
@@ -75,7 +77,7 @@ public class BasicDrawThread extends Thread {
 				if (canvas != null) {
 					if (_calcDrawable.needScale(_width, _height)) {
 						// Maps 480x320 base coordinates onto the real surface size.
-						canvas.scale(_width / 480.0F, _height / 320.0F);
+						canvas.scale((float) _width / Constants.LOGIC_GAME_WIDTH, (float) _height / Constants.LOGIC_GAME_HEIGHT);
 					}
 					drawImpl.draw(canvas);
 				}

@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.webkit.WebIconDatabase;
 
+import com.IxraRex.game.Defense.global.Constants;
+
 import java.lang.reflect.Method;
 
 /**
@@ -41,7 +43,7 @@ public class AndroidUtil {
 			}
 			c.deactivate();
 		} catch (IllegalStateException e) {
-			Log.e("Spider Man Debug","requestAllIcons", e);
+			Log.e(Constants.DEBUG_TAG,"requestAllIcons", e);
 		} finally {
 			if (c != null)
 				c.close();
@@ -65,7 +67,7 @@ public class AndroidUtil {
 	         }
 	      }
 	      catch (Exception ex) {
-	         Log.e("Spider Man Debug", "", ex);
+	         Log.e(Constants.DEBUG_TAG, "", ex);
 	         retVal = IMEI_UNKNOWN;
 	      }
 

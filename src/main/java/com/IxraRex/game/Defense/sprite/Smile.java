@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import com.IxraRex.game.Defense.Game;
 import com.IxraRex.game.Defense.GameActivity;
 import com.IxraRex.game.Defense.R;
+import com.IxraRex.game.Defense.global.Constants;
 import com.IxraRex.game.basic.BitmapRes;
 import com.IxraRex.game.basic.GameStatus;
 import com.IxraRex.game.basic.Sprite;
@@ -73,7 +74,8 @@ public class Smile implements Sprite {
 
 			// Speed is a fifth of the way from the fixed start point toward the touched point,
 			// with y measured upward from 320.
-			GetPointSpeed(367, 60, 57, 367, 60, _game.get_location_x(),
+			GetPointSpeed(Constants.O_X, Constants.O_Y, Constants.O_R,
+					Constants.O_X, Constants.O_Y, _game.get_location_x(),
 					_game.get_location_y());
 
 			// Move only while the new position stays inside x 240..403 and y 0..233.
@@ -199,7 +201,7 @@ public class Smile implements Sprite {
 	private void GetPointSpeed(int cx, int cy, int r, int stx, int sty, float edx,
 			float edy) {
 
-		float max_y = 320 - edy;
+		float max_y = Constants.LOGIC_GAME_HEIGHT - edy;
 
 		_speed_x = ((edx - stx)) / 5 + stx; // 지점 좌표1
 		_speed_y = (max_y - sty) / 5 + sty;
