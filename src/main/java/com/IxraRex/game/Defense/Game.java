@@ -106,10 +106,7 @@ public class Game extends AbstractGame {
 	@Override
 	public synchronized boolean changeStatus(GameStatus status)
 	{
-		boolean result = super.changeStatus(status);
-		
-
-		return result;
+		return super.changeStatus(status);
 	}
 	
 	@Override

@@ -192,7 +192,7 @@ public class Smile implements Sprite {
 	 * grows after that.
 	 */
 	private float speed() {
-		return _game.getGameTime() <= 10000 ? (float)10 : _game.getGameTime() / 1000;
+		return _game.getGameTime() <= 10000 ? 10f : _game.getGameTime() / 1000;
 	}
 
 	/**
