@@ -164,8 +164,8 @@ public class GameActivityTest extends AppTestCase {
 		assertEquals(250f, _game.get_location_y(), 0f);
 		frame(50);
 		Object smile = sprite(com.IxraRex.game.Defense.sprite.Smile.class);
-		assertEquals(336, getField(smile, "initial_X"));
-		assertEquals(126, getField(smile, "initial_Y"));
+		assertEquals(336, getField(smile, "plank_x"));
+		assertEquals(126, getField(smile, "plank_y"));
 
 		touch(MotionEvent.ACTION_MOVE, 467, 260);
 		assertEquals(424f, _game.get_location_x(), 1e-3f);

@@ -46,8 +46,8 @@ public class Smile implements Sprite {
 	/**
 	 * Plank position in 480x320 base coordinates; it keeps its last value between frames.
 	 */
-	int initial_X = 334;
-	int initial_Y = 128;
+	int plank_x = 334;
+	int plank_y = 128;
 
 	private float _speed_x;
 	private float _speed_y;
@@ -68,7 +68,7 @@ public class Smile implements Sprite {
 	@Override
 	public void draw(Canvas canvas) {
 		if (_game.get_IsLocationTrue() == false) {
-			canvas.drawBitmap(_bmp_right_plank, initial_X, initial_Y, null);
+			canvas.drawBitmap(_bmp_right_plank, plank_x, plank_y, null);
 		}
 		if (_game.get_IsLocationTrue() == true) {
 
@@ -79,55 +79,55 @@ public class Smile implements Sprite {
 					_game.get_location_y());
 
 			// Move only while the new position stays inside x 240..403 and y 0..233.
-			if (initial_X + _speed_x > 240
-					&& initial_X + _speed_x <= 403
-					&& initial_Y - _speed_y >= 0
-					&& initial_Y - _speed_y <= 233) {
-				initial_X = (int) (initial_X + _speed_x);
-				initial_Y = (int) (initial_Y - _speed_y);
-				canvas.drawBitmap(_bmp_right_plank, initial_X, initial_Y, null);
+			if (plank_x + _speed_x > 240
+					&& plank_x + _speed_x <= 403
+					&& plank_y - _speed_y >= 0
+					&& plank_y - _speed_y <= 233) {
+				plank_x = (int) (plank_x + _speed_x);
+				plank_y = (int) (plank_y - _speed_y);
+				canvas.drawBitmap(_bmp_right_plank, plank_x, plank_y, null);
 			}
 
-			else if (initial_X + _speed_x >= 240
-					&& initial_X + _speed_x <= 403) {
-				if (initial_Y - _speed_y <= 0) {
-					initial_X = (int) (initial_X + _speed_x);
-					canvas.drawBitmap(_bmp_right_plank, initial_X, 0, null);
+			else if (plank_x + _speed_x >= 240
+					&& plank_x + _speed_x <= 403) {
+				if (plank_y - _speed_y <= 0) {
+					plank_x = (int) (plank_x + _speed_x);
+					canvas.drawBitmap(_bmp_right_plank, plank_x, 0, null);
 				} else {
-					initial_X = (int) (initial_X + _speed_x);
-					canvas.drawBitmap(_bmp_right_plank, initial_X, 233, null);
+					plank_x = (int) (plank_x + _speed_x);
+					canvas.drawBitmap(_bmp_right_plank, plank_x, 233, null);
 				}
 			}
 
-			else if (initial_Y - _speed_y >= 0 && initial_Y - _speed_y <= 233) {
-				if (initial_X + _speed_x <= 240) {
-					initial_Y = (int) (initial_Y - _speed_y);
-					canvas.drawBitmap(_bmp_right_plank, 240, initial_Y, null);
+			else if (plank_y - _speed_y >= 0 && plank_y - _speed_y <= 233) {
+				if (plank_x + _speed_x <= 240) {
+					plank_y = (int) (plank_y - _speed_y);
+					canvas.drawBitmap(_bmp_right_plank, 240, plank_y, null);
 				} else {
-					initial_Y = (int) (initial_Y - _speed_y);
-					canvas.drawBitmap(_bmp_right_plank, 403, initial_Y, null);
+					plank_y = (int) (plank_y - _speed_y);
+					canvas.drawBitmap(_bmp_right_plank, 403, plank_y, null);
 				}
 			}
 
 			else {
-				canvas.drawBitmap(_bmp_right_plank, initial_X, initial_Y, null);
+				canvas.drawBitmap(_bmp_right_plank, plank_x, plank_y, null);
 			}
 		}
 
 		// Only the first six smiles are tested and drawn, even though the x array holds eight.
 		for (int i = 0; i < 6; i++) {
-			if (initial_Y + 7 >= initial_y[i] + 3
-					&& initial_Y + 7 <= initial_y[i] + 43) // 레이저 빔이 스마일과의 y범위안에 있을때
+			if (plank_y + 7 >= initial_y[i] + 3
+					&& plank_y + 7 <= initial_y[i] + 43) // 레이저 빔이 스마일과의 y범위안에 있을때
 			{
 				// 레이저빔 우단하고 스마일 두 원끼리 접촉했을 경우
-				if (initial_X + 1 <= initial_x[i] + 22
-						&& initial_X + 78 <= initial_x[i] + 22
-						&& (Math.pow((initial_X + 78) - (initial_x[i] + 22), 2)
-								+ Math.pow((initial_Y + 7)
+				if (plank_x + 1 <= initial_x[i] + 22
+						&& plank_x + 78 <= initial_x[i] + 22
+						&& (Math.pow((plank_x + 78) - (initial_x[i] + 22), 2)
+								+ Math.pow((plank_y + 7)
 										- (initial_y[i] + 22), 2) <= Math.pow(
 								20, 2) || Math.pow(
-								(initial_X + 78) - (initial_x[i] + 22), 2)
-								+ Math.pow((initial_Y + 15)
+								(plank_x + 78) - (initial_x[i] + 22), 2)
+								+ Math.pow((plank_y + 15)
 										- (initial_y[i] + 22), 2) <= Math.pow(
 								20, 2))) {
 					SoundManagerFactory.getInstance(_gameActivity)
@@ -136,22 +136,22 @@ public class Smile implements Sprite {
 					initial_x[i] = (int) (Math.random() * 202) + 235;
 				}
 				// 레이저빔 가운데하고 스마일 두 원끼리 접촉했을 경우
-				if (initial_X + 1 <= initial_x[i] + 22
-						&& initial_X + 78 >= initial_x[i] + 22) {
+				if (plank_x + 1 <= initial_x[i] + 22
+						&& plank_x + 78 >= initial_x[i] + 22) {
 					SoundManagerFactory.getInstance(_gameActivity)
 							.playSoundEffect(SoundManager.Type.Drop);
 					initial_y[i] = -20 - (int) (Math.random() * 460);
 					initial_x[i] = (int) (Math.random() * 202) + 235;
 				}
 				// 레이저빔 좌단하고 스마일 두 원끼리 접촉했을 경우
-				if (initial_X + 1 >= initial_x[i] + 22
-						&& initial_X + 78 >= initial_x[i] + 22
-						&& (Math.pow((initial_X + 1) - (initial_x[i] + 22), 2)
-								+ Math.pow((initial_Y + 7)
+				if (plank_x + 1 >= initial_x[i] + 22
+						&& plank_x + 78 >= initial_x[i] + 22
+						&& (Math.pow((plank_x + 1) - (initial_x[i] + 22), 2)
+								+ Math.pow((plank_y + 7)
 										- (initial_y[i] + 22), 2) <= Math.pow(
 								20, 2) || Math.pow(
-								(initial_X + 1) - (initial_x[i] + 22), 2)
-								+ Math.pow((initial_Y + 15)
+								(plank_x + 1) - (initial_x[i] + 22), 2)
+								+ Math.pow((plank_y + 15)
 										- (initial_y[i] + 22), 2) <= Math.pow(
 								20, 2))) {
 					SoundManagerFactory.getInstance(_gameActivity)
