@@ -47,7 +47,7 @@ public class Game extends AbstractGame {
 	private float _location_y;
 	private int _i_x = 1;
 	private int _i_y = 1;
-	private int NUMI = 1;
+	private int _gameOverCount = 1;
 	
 	private volatile boolean _isStarted;
 	private boolean _game_end = false;
@@ -216,15 +216,15 @@ public class Game extends AbstractGame {
 			_plank_x = -2;
 			setisfirst_x(false);
 		}
-		// NUMI ensures the game-over vibrate, sensor removal, sound and message happen only once
-		// per game.
-		if(getgameend() && NUMI == 1)
+		// _gameOverCount ensures the game-over vibrate, sensor removal, sound and message happen
+		// only once per game.
+		if(getgameend() && _gameOverCount == 1)
 		{
 			vibrator.vibrate(1000);
 			unregisterSensorListener();
 			SoundManagerFactory.getInstance(_gameActivity).playSoundEffect(SoundManager.Type.Bang);
 			_handler.sendMessage(_handler.obtainMessage(R.id.msg_game_over));
-			NUMI++;	
+			_gameOverCount++;	
 
 		}
 		
@@ -329,7 +329,7 @@ public class Game extends AbstractGame {
 		return _isfirst_x;
 	}
 	
-	public float location_x(float location_x)
+	public float set_location_x(float location_x)
 	{
 		_location_x = location_x;
 		return _location_x;
@@ -340,7 +340,7 @@ public class Game extends AbstractGame {
 		return _location_x;
 	}
 	
-	public float location_y(float location_y)
+	public float set_location_y(float location_y)
 	{
 		_location_y = location_y;
 		return _location_y;

@@ -74,8 +74,8 @@ public class GameActivity extends Activity {
 	                   // Touch coordinates are mapped to the 480 by 320 reference space so they
 	                   // match the sprites.
 	                   change_x_y(event.getX() / _game.getActualScreenX() * Constants.LOGIC_GAME_WIDTH, event.getY() / _game.getActualScreenY() * Constants.LOGIC_GAME_HEIGHT);
-	                   _game.location_x(_change_x);
-	                   _game.location_y(_change_y);
+	                   _game.set_location_x(_change_x);
+	                   _game.set_location_y(_change_y);
 	                   _game.set_IsLocationTrue(true);
 	                   break;
 	               case MotionEvent.ACTION_UP:
@@ -83,8 +83,8 @@ public class GameActivity extends Activity {
 	                   break;
 	               case MotionEvent.ACTION_MOVE:
 	                   change_x_y(event.getX() / _game.getActualScreenX() * Constants.LOGIC_GAME_WIDTH, event.getY() / _game.getActualScreenY() * Constants.LOGIC_GAME_HEIGHT);
-	                   _game.location_x(_change_x);
-	                   _game.location_y(_change_y);
+	                   _game.set_location_x(_change_x);
+	                   _game.set_location_y(_change_y);
 	                   break;
 	               }
 	               return true;
