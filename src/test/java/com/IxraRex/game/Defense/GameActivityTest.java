@@ -248,7 +248,7 @@ public class GameActivityTest extends AppTestCase {
 		_controller.resume();
 		assertFalse(_game.isPaused());
 		assertTrue(player.isPlaying());
-		assertTrue(shadowOf(_sensorMgr).hasListener((SensorEventListener) getField(_game, "_sensorListener")));
+		assertTrue(shadowOf(_sensorMgr).hasListener(listener));
 		frame(1000);
 		assertEquals(played + 1000, _game.getGameTime());
 	}
